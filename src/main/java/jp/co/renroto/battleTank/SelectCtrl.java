@@ -1,0 +1,264 @@
+package jp.co.renroto.battleTank;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+/**
+ * Scrollable screen for choosing the control scheme; it rebuilds its whole view tree from
+ * GameActivity.ctrlType each time setSelectCtrl runs.
+ */
+public class SelectCtrl extends ScrollView {
+
+
+	public SelectCtrl(Context context) {
+		super(context);
+		// The game file is loaded before the rows are built.
+		FileManager.readGameFile(context, 1);
+		setSelectCtrl(context);
+	}
+
+	/**
+	 * The context must be a GameActivity, because the cast below and every click handler cast
+	 * getContext() to it.
+	 */
+	public void setSelectCtrl(Context context) {
+
+		GameActivity gameActivity = (GameActivity)this.getContext();
+
+		// Clearing first lets this be called again to redraw the ">>" marker without stacking a
+		// second copy of the rows, since a ScrollView holds only one child.
+		this.removeAllViews();
+
+		LinearLayout layout = new LinearLayout(context);
+		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT));
+		layout.setOrientation(LinearLayout.VERTICAL);
+		layout.setBackgroundColor(Color.BLACK);
+		this.addView(layout);
+
+		TextView label = new TextView(context);
+		label.setText(" Select Control");
+		label.setTextSize(14);
+		label.setBackgroundColor(Color.BLACK);
+		label.setId(0);
+		label.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		label.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				Log.d("Test","TouchLabel:");
+			}
+		});
+		layout.addView(label);
+		LinearLayout layoutLine = getLine(context);
+		layout.addView(layoutLine);
+
+
+
+		//---------------- レバー操作
+
+		LinearLayout layoutStage = new LinearLayout(context);
+		layoutStage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		layoutStage.setOrientation(LinearLayout.VERTICAL);
+		layoutStage.setBackgroundColor(Color.BLACK);
+
+		layoutStage.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
+				// Lever control is ctrlType 16; the row and its label both send it so a tap
+				// anywhere on the row selects it.
+				gameActivity.selectCtrl(16);
+			}
+		});
+		layoutStage.addView(getSpc(context));
+
+		LinearLayout layoutLabel = getLayoutH(context);
+		// The unselected branch adds a blank 20-wide view of height 1 so both labels start at the
+		// same x.
+		if(gameActivity.ctrlType == 16){
+			TextView textSpc = new TextView(context);
+			textSpc.setText(" >>");
+			textSpc.setWidth(20);
+			layoutLabel.addView(textSpc);
+
+		}else{
+			TextView textSpc = new TextView(context);
+			textSpc.setHeight(1);
+			textSpc.setWidth(20);
+			layoutLabel.addView(textSpc);
+		}
+
+		TextView stageNum = new TextView(context);
+		stageNum.setText(" Lever Control");
+		stageNum.setTextSize(18);
+		stageNum.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+
+		layoutLabel.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
+				gameActivity.selectCtrl(16);
+			}
+		});
+		layoutLabel.addView(stageNum);
+		layoutStage.addView(layoutLabel);
+		layoutStage.addView(getSpc(context));
+
+		layout.addView(layoutStage);
+		LinearLayout layoutLine2 = getLine(context);
+		layout.addView(layoutLine2);
+
+
+
+		//---------------- パッド操作
+		LinearLayout layoutStage1 = new LinearLayout(context);
+		layoutStage1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		layoutStage1.setOrientation(LinearLayout.VERTICAL);
+		layoutStage1.setBackgroundColor(Color.BLACK);
+
+		layoutStage1.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
+				// Tapping the pad row always selects 12, though 11, 12 and 13 all count as pad
+				// control for the marker.
+				gameActivity.selectCtrl(12);
+			}
+		});
+		layoutStage1.addView(getSpc(context));
+
+		layoutLabel = getLayoutH(context);
+		// Any of 11, 12 or 13 marks pad control as current.
+		if(gameActivity.ctrlType == 11 || gameActivity.ctrlType == 12 || gameActivity.ctrlType == 13){
+			TextView textSpc = new TextView(context);
+			textSpc.setText(" >>");
+			textSpc.setWidth(20);
+			layoutLabel.addView(textSpc);
+
+		}else{
+			TextView textSpc = new TextView(context);
+			textSpc.setHeight(1);
+			textSpc.setWidth(20);
+			layoutLabel.addView(textSpc);
+		}
+
+		TextView stageNum1 = new TextView(context);
+		stageNum1.setText(" Pad Control");
+		stageNum1.setTextSize(18);
+		stageNum1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+
+		layoutLabel.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
+				gameActivity.selectCtrl(12);
+			}
+		});
+		layoutLabel.addView(stageNum1);
+		layoutStage1.addView(layoutLabel);
+		layoutStage1.addView(getSpc(context));
+
+		layout.addView(layoutStage1);
+		LinearLayout layoutLine3 = getLine(context);
+		layout.addView(layoutLine3);
+
+
+
+		//---------------- OK
+		LinearLayout layoutStage2 = new LinearLayout(context);
+		layoutStage2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		layoutStage2.setOrientation(LinearLayout.VERTICAL);
+		layoutStage2.setBackgroundColor(Color.BLACK);
+
+		layoutStage2.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
+				// The OK row and its text both confirm, so a tap anywhere on the row works.
+				gameActivity.selectCtrlOk();
+			}
+		});
+		layoutStage2.addView(getSpc(context));
+
+		TextView stageNum2 = new TextView(context);
+		stageNum2.setText(" OK");
+		stageNum2.setTextSize(18);
+		stageNum2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		stageNum2.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
+				gameActivity.selectCtrlOk();
+			}
+		});
+		layoutStage2.addView(stageNum2);
+		layoutStage2.addView(getSpc(context));
+
+		layout.addView(layoutStage2);
+
+
+	}
+	/**
+	 * 横配置レイアウト
+	 * @param context
+	 * @return
+	 */
+	private LinearLayout getLayoutH(Context context){
+		LinearLayout layout = new LinearLayout(context);
+		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.FILL_PARENT));
+		layout.setOrientation(LinearLayout.HORIZONTAL);
+		layout.setBackgroundColor(Color.BLACK);
+		return layout;
+	}
+
+	private LinearLayout getLine(Context context){
+		LinearLayout layoutLine = getLayoutH(context);
+
+
+		TextView textSpc = new TextView(context);
+		textSpc.setHeight(1);
+		textSpc.setWidth(40);
+		layoutLine.addView(textSpc);
+
+		ImageView lineText = new ImageView(context);
+		// The divider uses a shared drawable, so ImageManager.lineDrawable must be loaded before
+		// this screen is built.
+		lineText.setImageDrawable(ImageManager.lineDrawable);
+		lineText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+
+		layoutLine.addView(lineText);
+		return layoutLine;
+	}
+
+	/**
+	 * Small spacer row; it is clickable too and always selects pad control (12), including the
+	 * spacers inside the lever and OK rows.
+	 */
+	private TextView getSpc(Context context){
+		TextView clearNum = new TextView(context);
+		clearNum.setText(" ");
+		clearNum.setTextSize(6);
+		clearNum.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		clearNum.setOnClickListener(new OnClickListener(){
+			@Override
+			public void onClick(View v) {
+				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
+				gameActivity.selectCtrl(12);
+			}
+		});
+		return clearNum;
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+	    // Returning false leaves taps to the child click listeners.
+	    return false;
+	}
+
+}
