@@ -50,7 +50,6 @@ public class ShotOne implements GameObj {
 		isDead = false;
 	}
 
-	@Override
 	public void move() {
 		if (!isDead) {
 			if (isBakuha) {
@@ -73,7 +72,6 @@ public class ShotOne implements GameObj {
 		}
 	}
 
-	@Override
 	public void checkShock(GameObj obj) {
 		if (!isBakuha && !isDead) {
 			// Shots never affect objects on their own team.
@@ -156,7 +154,6 @@ public class ShotOne implements GameObj {
 		return true;
 	}
 
-	@Override
 	public void draw(Canvas canvas, GameField gameField, RotateImage img,
 			int viewX, int viewY) {
 		if (isDraw(gameField)) {
