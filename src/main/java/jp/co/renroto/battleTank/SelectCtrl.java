@@ -237,21 +237,13 @@ public class SelectCtrl extends ScrollView {
 	}
 
 	/**
-	 * Small spacer row; it is clickable too and always selects pad control (12), including the
-	 * spacers inside the lever and OK rows.
+	 * Small spacer row; a tap on it goes to the row that holds it.
 	 */
 	private TextView getSpc(Context context){
 		TextView clearNum = new TextView(context);
 		clearNum.setText(" ");
 		clearNum.setTextSize(6);
 		clearNum.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		clearNum.setOnClickListener(new OnClickListener(){
-			@Override
-			public void onClick(View v) {
-				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
-				gameActivity.selectCtrl(12);
-			}
-		});
 		return clearNum;
 	}
 

@@ -3,6 +3,8 @@ package jp.co.renroto.battleTank;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -12,6 +14,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+
+import jp.co.renroto.battleTank.gameObj.GameField;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Stands for the phone's screen in the tests: frames, touches, and views looked up by their text.
@@ -74,5 +83,62 @@ public class Screen {
 			}
 		}
 		return null;
+	}
+
+	/** GameActivity as the Start button opens it: on the control select. */
+	public static ActivityController<GameActivity> game() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class);
+		intent.putExtra("GameStartData", new GameStartData());
+		return Robolectric.buildActivity(GameActivity.class, intent).setup();
+	}
+
+	/** OK on the control select, then the stage's row on the stage select. */
+	public static GameField play(GameActivity activity, int stage) {
+		View content = activity.findViewById(android.R.id.content);
+		find(content, " OK").performClick();
+		find(content, " Stage " + stage).performClick();
+		return field(activity);
+	}
+
+	public static GameField field(GameActivity activity) {
+		ViewGroup content = activity.findViewById(android.R.id.content);
+		return ((GameView) content.getChildAt(0)).getGameField();
+	}
+
+	/** Frames of the opening tour: each base is shown for 71 frames. */
+	public static void tour(GameActivity activity, int bases) {
+		frames(activity, bases * 71 + 1);
+	}
+
+	/** Both levers pushed fully forward: the left finger, then the right one. */
+	public static void levers(GameActivity activity) {
+		touch(activity, MotionEvent.ACTION_DOWN, 50, activity.getResources().getDisplayMetrics().heightPixels - 120);
+		levers(activity, MotionEvent.ACTION_POINTER_2_DOWN);
+	}
+
+	/** An event of both fingers on the levers, pushed fully forward. */
+	public static void levers(GameActivity activity, int action) {
+		int w = activity.getResources().getDisplayMetrics().widthPixels;
+		int h = activity.getResources().getDisplayMetrics().heightPixels;
+		MotionEvent.PointerProperties[] ids = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+		ids[1].id = 1;
+		MotionEvent.PointerCoords[] at = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+		at[0].x = 50;
+		at[0].y = h - 120;
+		at[1].x = w - 50;
+		at[1].y = h - 120;
+		long now = SystemClock.uptimeMillis();
+		activity.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 2, ids, at, 0, 0, 1, 1, 0, 0, 0, 0));
+	}
+
+	/** Clicks a button of the dialog on top. */
+	public static void answer(int button) {
+		ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	public static CharSequence dialogTitle() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null || !dialog.isShowing() ? null : shadowOf(dialog).getTitle();
 	}
 }

@@ -139,9 +139,7 @@ public class Enemy {
 	 */
 	public void addTank(int team, Gard gard, String name, int locX, int locY, int kakudo, ArrayList<MoveData> moveList, int tankLv, int tankDataType, List<DropItem> dropItemList){
 		if(tankDataType == TANKDATA_CAR){
-			// Cars ignore the given name and heading and are always created as "noname" facing
-			// 180.
-			addCar(team, gard, "noname", locX, locY, 180, moveList, tankLv, tankDataType, dropItemList);
+			addCar(team, gard, name, locX, locY, kakudo, moveList, tankLv, tankDataType, dropItemList);
 			return;
 		}
 		int width = 32;
