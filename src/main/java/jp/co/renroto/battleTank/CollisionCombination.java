@@ -7,18 +7,17 @@ import java.util.List;
 
 /**
  * Returns every two-item combination of a list, in index order, caching the result for as long as
- * the list size stays the same.
+ * the list holds the same items.
  */
 public class CollisionCombination<T> {
 	private int itemSize = -1;
 	private int combinationSize = 2;
 	private BitSet bitset;
 	private List<List<T>> storedCombinationItems = Collections.emptyList();
+	private List<T> storedItems;
 	
 	public List<List<T>> getCombinations(List<T> items) {
-		// The cache is keyed on size alone, so a different list of the same length gets back the
-		// combinations built from the earlier items.
-		if ( itemSize == items.size() ) {
+		if ( items.equals(storedItems) ) {
 			return storedCombinationItems;
 		}
 		
@@ -28,6 +27,7 @@ public class CollisionCombination<T> {
 
 	private void storeCombinationItems(List<T> items) {
 		itemSize = items.size();
+		storedItems = new ArrayList<T>(items);
 		// The extra bit at index itemSize acts as the end marker; generation stops once a carry
 		// reaches it.
 		bitset = new BitSet(itemSize+1);

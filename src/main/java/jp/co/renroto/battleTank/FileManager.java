@@ -21,8 +21,7 @@ public class FileManager {
      */
     public static void readGameFile(final Context context,int fileNum){
     	FileManager.fileNum = fileNum;
-     	try {
-			FileInputStream fis = context.openFileInput("gameFile"+FileManager.fileNum+".txt");
+     	try (FileInputStream fis = context.openFileInput("gameFile"+FileManager.fileNum+".txt")) {
 			// available() is taken as the whole file length, and a single read is expected to fill
 			// the buffer.
 			byte[] readBytes = new byte[fis.available()];
@@ -59,8 +58,7 @@ public class FileManager {
 	 * dropped, so progress may be lost.
 	 */
 	public static void writeGameFile(final Context context){
-     	try {
-	        FileOutputStream fos = context.openFileOutput("gameFile"+FileManager.fileNum+".txt", Context.MODE_PRIVATE);
+     	try (FileOutputStream fos = context.openFileOutput("gameFile"+FileManager.fileNum+".txt", Context.MODE_PRIVATE)) {
 	        fos.write(getWriteBytes());
      	} catch (FileNotFoundException e) {
 		} catch (IOException e) {

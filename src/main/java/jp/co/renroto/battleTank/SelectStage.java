@@ -169,7 +169,7 @@ public class SelectStage extends ScrollView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-	    return false;
+	    return super.onTouchEvent(event);
 	}
 
 }

@@ -96,11 +96,11 @@ public class TitleObj {
 		moveCount++;
 		if(moveCount > resetMoveCount)moveY = 0;
 
-		// The frame after the count passes maxMoveCount, the view runs the pending action once.
+		// The frame after the count passes maxMoveCount, the view runs this button's action once.
 		if(moveCount > maxMoveCount){
 			moveCount = 0;
 			maxMoveCount = 0;
-			view.nextMove();
+			view.nextMove(this);
 		}
 	}
 	public void draw(Canvas canvas){

@@ -17,8 +17,6 @@ public class TitleView extends View {
 	private RedrawHandler handler;
 	private int gamenSizeW = 0;
 	private int gamenSizeH = 0;
-	private static int ACTION_START = 1001;
-	private static int ACTION_MORE = 1005;
 
 
 	private TitleObj title;
@@ -30,7 +28,6 @@ public class TitleView extends View {
 
 
 	private TitleActivity titleActivity;
-	private int nextAction = 0;
 
 	public TitleView(Context context) {
 		super(context);
@@ -60,12 +57,8 @@ public class TitleView extends View {
 	}
 
 	public void setTouch(MotionEvent e){
-		boolean isStart = startBtn.touch(new Loc((int)e.getX(), (int)e.getY()));
-		if(isStart)nextAction = ACTION_START;
-
-		boolean isMore = moreBtn.touch(new Loc((int)e.getX(), (int)e.getY()));
-		// If a tap hits both buttons, More wins, since it is checked last.
-		if(isMore)nextAction = ACTION_MORE;
+		startBtn.touch(new Loc((int)e.getX(), (int)e.getY()));
+		moreBtn.touch(new Loc((int)e.getX(), (int)e.getY()));
 
 
 	}
@@ -97,11 +90,10 @@ public class TitleView extends View {
 		moreBtn.draw(canvas);
 	}
 
-	public void nextMove(){
-		// Called after a button's bounce ends; nextAction is never cleared, so a later bounce
-		// repeats the last action.
-		if(nextAction == ACTION_START)titleActivity.gameStart();
-		if(nextAction == ACTION_MORE)titleActivity.more();
+	public void nextMove(TitleObj btn){
+		// Called after a button's bounce ends, with the button that bounced.
+		if(btn == startBtn)titleActivity.gameStart();
+		if(btn == moreBtn)titleActivity.more();
 	}
 
 

@@ -3,6 +3,7 @@ package jp.co.renroto.battleTank;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -28,5 +29,15 @@ public class CollisionCombinationTest {
 	public void fewerThanTwoItemsMakeNoPair() {
 		assertTrue(new CollisionCombination<String>().getCombinations(Arrays.asList("a")).isEmpty());
 		assertTrue(new CollisionCombination<String>().getCombinations(Arrays.<String>asList()).isEmpty());
+	}
+
+	@Test
+	public void aListOfTheSameSizeGetsPairsOfItsOwnItems() {
+		CollisionCombination<String> combination = new CollisionCombination<String>();
+		List<String> items = new ArrayList<String>(Arrays.asList("a", "b"));
+		combination.getCombinations(items);
+		items.set(1, "c");
+		assertEquals(Arrays.asList(Arrays.asList("a", "c")), combination.getCombinations(items));
+		assertEquals(Arrays.asList(Arrays.asList("d", "e")), combination.getCombinations(Arrays.asList("d", "e")));
 	}
 }

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.SubMenu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,16 @@ public class GameActivityTest {
 	/** The text beside a row's label: " >>" on the current control. */
 	private static String marker(View content, String label) {
 		return ((TextView) ((ViewGroup) Screen.find(content, label).getParent()).getChildAt(0)).getText().toString();
+	}
+
+	/** The stage select of a new start over the given save. */
+	private static GameActivity stageSelectAfterSaving(String save) throws Exception {
+		try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("gameFile1.txt", 0)) {
+			out.write(save.getBytes());
+		}
+		GameActivity activity = Screen.game().get();
+		Screen.find(activity.findViewById(android.R.id.content), " OK").performClick();
+		return activity;
 	}
 
 	@Test
@@ -94,13 +106,23 @@ public class GameActivityTest {
 	}
 
 	@Test
-	public void savedProgressIsReadBackOnTheNextStart() throws Exception {
-		try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("gameFile1.txt", 0)) {
-			out.write("1,1,2\n2,1\n3,0,0\n".getBytes());
-		}
-		GameActivity activity = Screen.game().get();
+	@Config(qualifiers = "h240dp")
+	public void stageSelectScrollsToTheRowsBelowTheScreen() throws Exception {
+		GameActivity activity = stageSelectAfterSaving("1,1,1\n2,1,1\n3,1,1\n4,1,1\n5,1,1\n6,1,0\n");
 		View content = activity.findViewById(android.R.id.content);
-		Screen.find(content, " OK").performClick();
+		Screen.frame(activity);
+		View list = (View) Screen.find(content, " Stage 1").getParent().getParent().getParent();
+		Screen.touch(activity, MotionEvent.ACTION_DOWN, 100, 200);
+		Screen.touch(activity, MotionEvent.ACTION_MOVE, 100, 150);
+		Screen.touch(activity, MotionEvent.ACTION_MOVE, 100, 50);
+		Screen.touch(activity, MotionEvent.ACTION_UP, 100, 50);
+		assertTrue(list.getScrollY() > 0);
+	}
+
+	@Test
+	public void savedProgressIsReadBackOnTheNextStart() throws Exception {
+		GameActivity activity = stageSelectAfterSaving("1,1,2\n2,1\n3,0,0\n");
+		View content = activity.findViewById(android.R.id.content);
 		assertNotNull(Screen.find(content, " CompleteCount : 2"));
 		// The short line for stage 2 is skipped; stage 2 comes back unlocked by stage 1's clears.
 		assertNotNull(Screen.find(content, " Stage 2"));

@@ -341,7 +341,7 @@ public class EnemyOne implements GameObj{
 			}else{
 				//精度に応じて狙う角度をランダムにずらす
 				int seidoHosei = 1800 / shotSeido;
-				kakudoMk = (int)(Math.random() * seidoHosei) + zanteiKakudoMk;
+				kakudoMk = (int)((Math.random() - 0.5) * seidoHosei) + zanteiKakudoMk;
 				if(kakudoMk > 360){
 					kakudoMk = kakudoMk - 360;
 				}

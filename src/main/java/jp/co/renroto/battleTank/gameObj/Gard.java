@@ -522,7 +522,7 @@ public class Gard implements GameObj {
 
 	/**
 	 * Per-tick update. A dead base counts down. A live base gains spawn points only while it is
-	 * under its tank cap.
+	 * under its tank cap and has something to spawn.
 	 */
 	public void move() {
 		if (isDead) {
@@ -536,9 +536,9 @@ public class Gard implements GameObj {
 				dropItem();
 			}
 		} else {
-			// No points build up while the cap is reached. After a tank is removed, charging
-			// starts again from the current createPoint.
-			if (maxEnemy > enemyCount) {
+			// No points build up while the cap is reached or the spawn list is empty. After a tank
+			// is removed, charging starts again from the current createPoint.
+			if (maxEnemy > enemyCount && !createList.isEmpty()) {
 				createPoint += addCreatePoint;
 				// The comparison is strict, so exactly 5000 does not spawn. At 9 per tick the
 				// value goes from 4995 to 5004 and triggers a spawn.

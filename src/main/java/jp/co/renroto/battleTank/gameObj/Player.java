@@ -132,8 +132,6 @@ public class Player implements GameObj {
 		sinRad = 0;
 		cosRad = 0;
 
-		calMoveLoc();
-
 		isDrawGetAt = false;
 		drawGetAtCount = 0;
 		isDrawGetMb = false;
@@ -147,6 +145,7 @@ public class Player implements GameObj {
 		}
 		// A new round without newGameFlg keeps the item levels but recomputes the stats from them.
 		setParam();
+		calMoveLoc();
 	}
 
 	public int getAttackLv() {

@@ -77,4 +77,11 @@ public class GardTest {
 		field.move();
 		assertEquals(2, field.getPlayer().getMoveLv());
 	}
+
+	@Test
+	public void baseOfATypeWithoutASpawnListSpawnsNothing() {
+		Gard gard = new Gard(field, GameField.ENEMY_TEAM, 1, "g", 360, 240, Gard.TYPE_DEFENSIVE);
+		move(gard, 1000);
+		assertEquals(0, units.size());
+	}
 }
