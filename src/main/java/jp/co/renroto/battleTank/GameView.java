@@ -57,7 +57,7 @@ public class GameView extends View {
 	 *
 	 */
 	public void setGameSize(Context context) {
-		Display disp = ((WindowManager) context.getSystemService("window"))
+		Display disp = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE))
 				.getDefaultDisplay();
 
 		gamenSizeW = disp.getWidth();
@@ -192,16 +192,17 @@ public class GameView extends View {
 			gameField.draw(canvas);
 
 			// タッチエリアを設置します
-			if (gameActivity.getCtrlType() == 11 || gameActivity.getCtrlType() == 12 || gameActivity.getCtrlType() == 13) {
+			if (gameActivity.getCtrlType() == GameActivity.CTRL_TOUCH_S || gameActivity.getCtrlType() == GameActivity.CTRL_TOUCH_M
+					|| gameActivity.getCtrlType() == GameActivity.CTRL_TOUCH_L) {
 
 				BitmapDrawable touch = ImageManager.touchPanel;
 
-				// Control types 12 and 13 scale the touch panel by 1.25 and 1.5.
+				// The M and L touch panels are scaled by 1.25 and 1.5.
 				float r = 1;
-				if (gameActivity.getCtrlType() == 12) {
+				if (gameActivity.getCtrlType() == GameActivity.CTRL_TOUCH_M) {
 					r = 1.25f;
 				}
-				if (gameActivity.getCtrlType() == 13) {
+				if (gameActivity.getCtrlType() == GameActivity.CTRL_TOUCH_L) {
 					r = 1.5f;
 				}
 

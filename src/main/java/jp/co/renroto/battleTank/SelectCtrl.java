@@ -71,9 +71,9 @@ public class SelectCtrl extends ScrollView {
 			@Override
 			public void onClick(View v) {
 				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
-				// Lever control is ctrlType 16; the row and its label both send it so a tap
-				// anywhere on the row selects it.
-				gameActivity.selectCtrl(16);
+				// The row and its label both select lever control, so a tap anywhere on the row
+				// selects it.
+				gameActivity.selectCtrl(GameActivity.CTRL_TOUCH_LEVER);
 			}
 		});
 		layoutStage.addView(getSpc(context));
@@ -81,7 +81,7 @@ public class SelectCtrl extends ScrollView {
 		LinearLayout layoutLabel = getLayoutH(context);
 		// The unselected branch adds a blank 20-wide view of height 1 so both labels start at the
 		// same x.
-		if(gameActivity.ctrlType == 16){
+		if(gameActivity.ctrlType == GameActivity.CTRL_TOUCH_LEVER){
 			TextView textSpc = new TextView(context);
 			textSpc.setText(" >>");
 			textSpc.setWidth(20);
@@ -103,7 +103,7 @@ public class SelectCtrl extends ScrollView {
 			@Override
 			public void onClick(View v) {
 				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
-				gameActivity.selectCtrl(16);
+				gameActivity.selectCtrl(GameActivity.CTRL_TOUCH_LEVER);
 			}
 		});
 		layoutLabel.addView(stageNum);
@@ -126,16 +126,17 @@ public class SelectCtrl extends ScrollView {
 			@Override
 			public void onClick(View v) {
 				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
-				// Tapping the pad row always selects 12, though 11, 12 and 13 all count as pad
+				// Tapping the pad row always selects the M pad, though S, M and L all count as pad
 				// control for the marker.
-				gameActivity.selectCtrl(12);
+				gameActivity.selectCtrl(GameActivity.CTRL_TOUCH_M);
 			}
 		});
 		layoutStage1.addView(getSpc(context));
 
 		layoutLabel = getLayoutH(context);
-		// Any of 11, 12 or 13 marks pad control as current.
-		if(gameActivity.ctrlType == 11 || gameActivity.ctrlType == 12 || gameActivity.ctrlType == 13){
+		// Any of the S, M or L pads marks pad control as current.
+		if(gameActivity.ctrlType == GameActivity.CTRL_TOUCH_S || gameActivity.ctrlType == GameActivity.CTRL_TOUCH_M
+				|| gameActivity.ctrlType == GameActivity.CTRL_TOUCH_L){
 			TextView textSpc = new TextView(context);
 			textSpc.setText(" >>");
 			textSpc.setWidth(20);
@@ -157,7 +158,7 @@ public class SelectCtrl extends ScrollView {
 			@Override
 			public void onClick(View v) {
 				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
-				gameActivity.selectCtrl(12);
+				gameActivity.selectCtrl(GameActivity.CTRL_TOUCH_M);
 			}
 		});
 		layoutLabel.addView(stageNum1);

@@ -92,8 +92,8 @@ public class TitleActivity extends Activity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = event.getAction();
-		// Action 0 is ACTION_DOWN, so only the first touch of a gesture is passed on.
-		if(action == 0)titleView.setTouch(event);
+		// Only the first touch of a gesture is passed on.
+		if(action == MotionEvent.ACTION_DOWN)titleView.setTouch(event);
 
 	    return super.onTouchEvent(event);
 	}

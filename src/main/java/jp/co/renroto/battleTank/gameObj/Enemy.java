@@ -203,18 +203,18 @@ public class Enemy {
 	}
 	
 	/**
-	 * Only team 0 and team 1 are drawn. Team 0 has no TG images, so a TG tank on team 0 is not
-	 * drawn.
+	 * Only the player's and the enemy's teams are drawn. The player's team has no TG images, so a
+	 * TG tank on that team is not drawn.
 	 */
 	public void draw(Canvas canvas, int viewX, int viewY) {
 		for(EnemyOne one : enemyList){
-			if(one.getTeam() == 0){
+			if(one.getTeam() == GameField.PLAYER_TEAM){
 				if(one.getType().equals(EnemyOne.TYPE_TANK)){
 					one.draw(canvas, gameField, viewX, viewY, tankImgList0);
 				} else if(one.getType().equals(EnemyOne.TYPE_CAR)){
 					one.draw(canvas, gameField, viewX, viewY, carImgList0);
 				}
-			} else 	if(one.getTeam() == 1){
+			} else 	if(one.getTeam() == GameField.ENEMY_TEAM){
 				if(one.getType().equals(EnemyOne.TYPE_TANK)){
 					one.draw(canvas, gameField, viewX, viewY, tankImgList1);
 				} else if(one.getType().equals(EnemyOne.TYPE_CAR)){

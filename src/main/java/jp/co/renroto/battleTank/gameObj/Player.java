@@ -24,7 +24,7 @@ public class Player implements GameObj {
 	private int MIN_LOC_X = 0;
 	private int MIN_LOC_Y = 0;
 
-	private int team = 0; // 自軍
+	private int team = GameField.PLAYER_TEAM; // 自軍
 	
 	private float maxLife = 500;
 	private float life = maxLife;
