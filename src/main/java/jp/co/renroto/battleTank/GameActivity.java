@@ -58,7 +58,7 @@ public class GameActivity extends Activity implements SensorEventListener {
 	 * TYPE_ORIENTATION is a deprecated Android sensor type; its values[1] and values[2] are pitch
 	 * and roll in degrees.
 	 */
-	private int SENSER_TYPE = Sensor.TYPE_ORIENTATION;
+	private int SENSOR_TYPE = Sensor.TYPE_ORIENTATION;
 	
 	private int gamenSizeW = 0;
 	private int gamenSizeH = 0;
@@ -190,29 +190,29 @@ public class GameActivity extends Activity implements SensorEventListener {
 		case CTRL_TOUCH_S:
 			ctrlType = CTRL_TOUCH_S;
 			setFixedOrientation(false);
-			gameView.setSenserX(0);
-			gameView.setSenserY(0);
+			gameView.setSensorX(0);
+			gameView.setSensorY(0);
 			gameView.getGameField().setPause(false);
 			break;
 		case CTRL_TOUCH_M:
 			ctrlType = CTRL_TOUCH_M;
 			setFixedOrientation(false);
-			gameView.setSenserX(0);
-			gameView.setSenserY(0);
+			gameView.setSensorX(0);
+			gameView.setSensorY(0);
 			gameView.getGameField().setPause(false);
 			break;
 		case CTRL_TOUCH_L:
 			ctrlType = CTRL_TOUCH_L;
 			setFixedOrientation(false);
-			gameView.setSenserX(0);
-			gameView.setSenserY(0);
+			gameView.setSensorX(0);
+			gameView.setSensorY(0);
 			gameView.getGameField().setPause(false);
 			break;
 		case CTRL_TOUCH_LEVER:
 			ctrlType = CTRL_TOUCH_LEVER;
 			setFixedOrientation(false);
-			gameView.setSenserX(0);
-			gameView.setSenserY(0);
+			gameView.setSensorX(0);
+			gameView.setSensorY(0);
 			gameView.getGameField().setPause(false);
 			break;
 		case CTRL_ORIENTATION:
@@ -220,8 +220,8 @@ public class GameActivity extends Activity implements SensorEventListener {
 			// Sensor control locks the screen to its current orientation, so tilting the device
 			// does not rotate the display. Touch modes release that lock.
 			setFixedOrientation(true);
-			gameView.setSenserX(0);
-			gameView.setSenserY(0);
+			gameView.setSensorX(0);
+			gameView.setSensorY(0);
 			gameView.getGameField().setPause(false);
 			break;
 		case VIB_OFF:
@@ -284,7 +284,7 @@ public class GameActivity extends Activity implements SensorEventListener {
 		super.onResume();
 		// Only the first orientation sensor is registered. mRegisteredSensor ensures onPause
 		// unregisters only after a successful registration.
-		List<Sensor> sensor = mSensorManager.getSensorList(SENSER_TYPE);
+		List<Sensor> sensor = mSensorManager.getSensorList(SENSOR_TYPE);
 		if (sensor.size() > 0) {
 			Sensor s = sensor.get(0);
 			mRegisteredSensor = mSensorManager.registerListener(this, s, SensorManager.SENSOR_DELAY_GAME);
@@ -330,9 +330,9 @@ public class GameActivity extends Activity implements SensorEventListener {
 	@Override
 	public void onSensorChanged(SensorEvent event) {
 		if (ctrlType == CTRL_ORIENTATION
-				&& event.sensor.getType() == SENSER_TYPE) {
-			gameView.setSenserX((int) event.values[1]);
-			gameView.setSenserY((int) event.values[2]);
+				&& event.sensor.getType() == SENSOR_TYPE) {
+			gameView.setSensorX((int) event.values[1]);
+			gameView.setSensorY((int) event.values[2]);
 		}
 	}
 
@@ -374,24 +374,24 @@ public class GameActivity extends Activity implements SensorEventListener {
 	        float ty  = -event.getX() + touchHankei;
 	    	if(tx > -touchHankei && tx < touchHankei && ty > -touchHankei && ty < touchHankei){
 			    	if(orientation == Configuration.ORIENTATION_PORTRAIT){
-			    		gameView.setSenserX((int)tx);
-			   	 		gameView.setSenserY((int)ty);
+			    		gameView.setSensorX((int)tx);
+			   	 		gameView.setSensorY((int)ty);
 			    	}else if(orientation == Configuration.ORIENTATION_LANDSCAPE){
-			    		gameView.setSenserX((int)ty);
-					    gameView.setSenserY((int)-tx);
+			    		gameView.setSensorX((int)ty);
+					    gameView.setSensorY((int)-tx);
 		    		}else if(orientation == Configuration.ORIENTATION_SQUARE){
-			    		gameView.setSenserX((int)tx);
-			   	 		gameView.setSenserY((int)ty);
+			    		gameView.setSensorX((int)tx);
+			   	 		gameView.setSensorY((int)ty);
 		    		}
     		}else{
-	    		gameView.setSenserX(0);
-	   	 		gameView.setSenserY(0);
+	    		gameView.setSensorX(0);
+	   	 		gameView.setSensorY(0);
     		}
         }
 
         if(action == MotionEvent.ACTION_UP){
-    		gameView.setSenserX(0);
-   	 		gameView.setSenserY(0);
+    		gameView.setSensorX(0);
+   	 		gameView.setSensorY(0);
         }
 		return super.onTouchEvent(event);
 	}

@@ -24,8 +24,8 @@ public class GameView extends View {
 	private int gamenSizeW = 0;
 	private int gamenSizeH = 0;
 
-	private int senserX = 0;
-	private int senserY = 0;
+	private int sensorX = 0;
+	private int sensorY = 0;
 
 	private int leverY1 = 0;
 	private int leverY2 = 0;
@@ -75,12 +75,12 @@ public class GameView extends View {
 		gameField = new GameField(context);
 	}
 
-	public void setSenserX(int x) {
-		senserX = x;
+	public void setSensorX(int x) {
+		sensorX = x;
 	}
 
-	public void setSenserY(int y) {
-		senserY = y;
+	public void setSensorY(int y) {
+		sensorY = y;
 	}
 
 	public void setLeverY1(int y1) {
@@ -158,7 +158,7 @@ public class GameView extends View {
 				boolean stopF = true;
 				// Tilt within plus or minus 5 on both axes counts as level, and the tank slows
 				// down.
-				if (senserX < -5 || senserX > 5 || senserY < -5 || senserY > 5) {
+				if (sensorX < -5 || sensorX > 5 || sensorY < -5 || sensorY > 5) {
 					stopF = false;
 				}
 
@@ -172,10 +172,10 @@ public class GameView extends View {
 				// is held; atan2 plus 180 gives 0 to 360.
 				if (canvasW > canvasH) {
 					// 横向き
-					kakudo = (int) Kakudo.radToKakudo(Math.atan2(senserX, senserY)) + 180;
+					kakudo = (int) Kakudo.radToKakudo(Math.atan2(sensorX, sensorY)) + 180;
 				} else {
 					// 縦向き
-					kakudo = (int) Kakudo.radToKakudo(Math.atan2(senserY, -senserX)) + 180;
+					kakudo = (int) Kakudo.radToKakudo(Math.atan2(sensorY, -sensorX)) + 180;
 				}
 
 				// The heading is only updated while tilted, so a level device keeps the last

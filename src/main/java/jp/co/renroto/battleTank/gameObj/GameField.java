@@ -1398,7 +1398,7 @@ public class GameField {
 			this.moveString.draw(canvas);
 		}
 		if(state == STATE_VIEW_TARGET) {
-			drawViewTagrget(canvas);
+			drawViewTarget(canvas);
 		}
 		// The vibration cooldown counts down once per drawn frame, not once per move.
 		if(vibWait > 0) {
@@ -1411,7 +1411,7 @@ public class GameField {
 	 * line appears after frame 28, the underline after frame 30.8 (so from 31), and the text from
 	 * frame 34.
 	 */
-	private void drawViewTagrget(Canvas canvas) {
+	private void drawViewTarget(Canvas canvas) {
 		if(targetGard != null) {
 			int team = targetGard.getTeam();
 			if(targetViewWaitCount > (targetViewWaitMaxCount * 0.4)) {

@@ -84,31 +84,31 @@ public class Gard implements GameObj {
 
 	public Gard(GameField gameField, int team, int lv, String name, int locX,
 			int locY, int gardType) {
-		creatGard(gameField, team, lv, name, locX, locY, gardType, null,
+		createGard(gameField, team, lv, name, locX, locY, gardType, null,
 				new ArrayList<Loc>(), 0, 0);
 	}
 
 	public Gard(GameField gameField, int team, int lv, String name, int locX,
 			int locY, int gardType, ItemObj itemObj) {
-		creatGard(gameField, team, lv, name, locX, locY, gardType, itemObj,
+		createGard(gameField, team, lv, name, locX, locY, gardType, itemObj,
 				new ArrayList<Loc>(), 0, 0);
 	}
 
 	public Gard(GameField gameField, int team, int lv, String name, int locX,
 			int locY, int gardType, ItemObj itemObj, ArrayList<Loc> targetList,
 			int targetNum) {
-		creatGard(gameField, team, lv, name, locX, locY, gardType, itemObj,
+		createGard(gameField, team, lv, name, locX, locY, gardType, itemObj,
 				targetList, targetNum, targetNum);
 	}
 
 	public Gard(GameField gameField, int team, int lv, String name, int locX,
 			int locY, int gardType, ItemObj itemObj, ArrayList<Loc> targetList,
 			int targetNum1, int targetNum2) {
-		creatGard(gameField, team, lv, name, locX, locY, gardType, itemObj,
+		createGard(gameField, team, lv, name, locX, locY, gardType, itemObj,
 				targetList, targetNum1, targetNum2);
 	}
 
-	private void creatGard(GameField gameField, int team, int lv, String name, int locX,
+	private void createGard(GameField gameField, int team, int lv, String name, int locX,
 			int locY, int gardType, ItemObj itemObj, ArrayList<Loc> targetList, int targetNum, int targetNum2) {
 		this.gameField = gameField;
 		this.team = team;

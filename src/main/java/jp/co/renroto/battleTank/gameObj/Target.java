@@ -12,7 +12,7 @@ public class Target {
 	private ArrayList<String> targetList = null;
 	private Loc moveLoc = null;
 	private ArrayList<String> secondTargetList = null;
-	private Loc secondMoeLoc = null;
+	private Loc secondMoveLoc = null;
 
 	public Target(ArrayList<String> targetList, Loc moveLoc) {
 		this.targetList = targetList;
@@ -20,10 +20,10 @@ public class Target {
 	}
 
 	public Target(ArrayList<String> targetList, Loc moveLoc,
-			ArrayList<String> secondTargetList, Loc secondMoeLoc) {
+			ArrayList<String> secondTargetList, Loc secondMoveLoc) {
 		this.targetList = targetList;
 		this.moveLoc = moveLoc;
 		this.secondTargetList = secondTargetList;
-		this.secondMoeLoc = secondMoeLoc;
+		this.secondMoveLoc = secondMoveLoc;
 	}
 }
