@@ -62,12 +62,12 @@ public class SelectCtrl extends ScrollView {
 
 		//---------------- レバー操作
 
-		LinearLayout layoutStage = new LinearLayout(context);
-		layoutStage.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		layoutStage.setOrientation(LinearLayout.VERTICAL);
-		layoutStage.setBackgroundColor(Color.BLACK);
+		LinearLayout layoutLever = new LinearLayout(context);
+		layoutLever.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		layoutLever.setOrientation(LinearLayout.VERTICAL);
+		layoutLever.setBackgroundColor(Color.BLACK);
 
-		layoutStage.setOnClickListener(new OnClickListener(){
+		layoutLever.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
@@ -76,7 +76,7 @@ public class SelectCtrl extends ScrollView {
 				gameActivity.selectCtrl(GameActivity.CTRL_TOUCH_LEVER);
 			}
 		});
-		layoutStage.addView(getSpc(context));
+		layoutLever.addView(getSpc(context));
 
 		LinearLayout layoutLabel = getLayoutH(context);
 		// The unselected branch adds a blank 20-wide view of height 1 so both labels start at the
@@ -94,10 +94,10 @@ public class SelectCtrl extends ScrollView {
 			layoutLabel.addView(textSpc);
 		}
 
-		TextView stageNum = new TextView(context);
-		stageNum.setText(" Lever Control");
-		stageNum.setTextSize(18);
-		stageNum.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		TextView leverText = new TextView(context);
+		leverText.setText(" Lever Control");
+		leverText.setTextSize(18);
+		leverText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		layoutLabel.setOnClickListener(new OnClickListener(){
 			@Override
@@ -106,23 +106,23 @@ public class SelectCtrl extends ScrollView {
 				gameActivity.selectCtrl(GameActivity.CTRL_TOUCH_LEVER);
 			}
 		});
-		layoutLabel.addView(stageNum);
-		layoutStage.addView(layoutLabel);
-		layoutStage.addView(getSpc(context));
+		layoutLabel.addView(leverText);
+		layoutLever.addView(layoutLabel);
+		layoutLever.addView(getSpc(context));
 
-		layout.addView(layoutStage);
+		layout.addView(layoutLever);
 		LinearLayout layoutLine2 = getLine(context);
 		layout.addView(layoutLine2);
 
 
 
 		//---------------- パッド操作
-		LinearLayout layoutStage1 = new LinearLayout(context);
-		layoutStage1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		layoutStage1.setOrientation(LinearLayout.VERTICAL);
-		layoutStage1.setBackgroundColor(Color.BLACK);
+		LinearLayout layoutPad = new LinearLayout(context);
+		layoutPad.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		layoutPad.setOrientation(LinearLayout.VERTICAL);
+		layoutPad.setBackgroundColor(Color.BLACK);
 
-		layoutStage1.setOnClickListener(new OnClickListener(){
+		layoutPad.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
@@ -131,7 +131,7 @@ public class SelectCtrl extends ScrollView {
 				gameActivity.selectCtrl(GameActivity.CTRL_TOUCH_M);
 			}
 		});
-		layoutStage1.addView(getSpc(context));
+		layoutPad.addView(getSpc(context));
 
 		layoutLabel = getLayoutH(context);
 		// Any of the S, M or L pads marks pad control as current.
@@ -149,10 +149,10 @@ public class SelectCtrl extends ScrollView {
 			layoutLabel.addView(textSpc);
 		}
 
-		TextView stageNum1 = new TextView(context);
-		stageNum1.setText(" Pad Control");
-		stageNum1.setTextSize(18);
-		stageNum1.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		TextView padText = new TextView(context);
+		padText.setText(" Pad Control");
+		padText.setTextSize(18);
+		padText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		layoutLabel.setOnClickListener(new OnClickListener(){
 			@Override
@@ -161,23 +161,23 @@ public class SelectCtrl extends ScrollView {
 				gameActivity.selectCtrl(GameActivity.CTRL_TOUCH_M);
 			}
 		});
-		layoutLabel.addView(stageNum1);
-		layoutStage1.addView(layoutLabel);
-		layoutStage1.addView(getSpc(context));
+		layoutLabel.addView(padText);
+		layoutPad.addView(layoutLabel);
+		layoutPad.addView(getSpc(context));
 
-		layout.addView(layoutStage1);
+		layout.addView(layoutPad);
 		LinearLayout layoutLine3 = getLine(context);
 		layout.addView(layoutLine3);
 
 
 
 		//---------------- OK
-		LinearLayout layoutStage2 = new LinearLayout(context);
-		layoutStage2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		layoutStage2.setOrientation(LinearLayout.VERTICAL);
-		layoutStage2.setBackgroundColor(Color.BLACK);
+		LinearLayout layoutOk = new LinearLayout(context);
+		layoutOk.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		layoutOk.setOrientation(LinearLayout.VERTICAL);
+		layoutOk.setBackgroundColor(Color.BLACK);
 
-		layoutStage2.setOnClickListener(new OnClickListener(){
+		layoutOk.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
@@ -185,23 +185,23 @@ public class SelectCtrl extends ScrollView {
 				gameActivity.selectCtrlOk();
 			}
 		});
-		layoutStage2.addView(getSpc(context));
+		layoutOk.addView(getSpc(context));
 
-		TextView stageNum2 = new TextView(context);
-		stageNum2.setText(" OK");
-		stageNum2.setTextSize(18);
-		stageNum2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		stageNum2.setOnClickListener(new OnClickListener(){
+		TextView okText = new TextView(context);
+		okText.setText(" OK");
+		okText.setTextSize(18);
+		okText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		okText.setOnClickListener(new OnClickListener(){
 			@Override
 			public void onClick(View v) {
 				GameActivity gameActivity = (GameActivity)SelectCtrl.this.getContext();
 				gameActivity.selectCtrlOk();
 			}
 		});
-		layoutStage2.addView(stageNum2);
-		layoutStage2.addView(getSpc(context));
+		layoutOk.addView(okText);
+		layoutOk.addView(getSpc(context));
 
-		layout.addView(layoutStage2);
+		layout.addView(layoutOk);
 
 
 	}
@@ -241,11 +241,11 @@ public class SelectCtrl extends ScrollView {
 	 * Small spacer row; a tap on it goes to the row that holds it.
 	 */
 	private TextView getSpc(Context context){
-		TextView clearNum = new TextView(context);
-		clearNum.setText(" ");
-		clearNum.setTextSize(6);
-		clearNum.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		return clearNum;
+		TextView textSpc = new TextView(context);
+		textSpc.setText(" ");
+		textSpc.setTextSize(6);
+		textSpc.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		return textSpc;
 	}
 
 	@Override
