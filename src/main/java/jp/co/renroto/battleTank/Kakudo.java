@@ -14,10 +14,7 @@ public class Kakudo {
 	 * @return 角度
 	 */
 	public static double radToKakudo(double r) {
-
-		double k = 180* r / Math.PI;
-
-		return k;
+		return 180* r / Math.PI;
 	}
 
 	/**
@@ -26,10 +23,7 @@ public class Kakudo {
 	 * @return ラジアン
 	 */
 	public static double kakudoToRad(double k) {
-
-		double r =  Math.PI * k/ 180;
-
-		return r;
+		return Math.PI * k/ 180;
 	}
 
 	/**
@@ -40,12 +34,9 @@ public class Kakudo {
 	 * @return 角度
 	 */
 	public static double getKakudo(int locX,int locY){
-
 		// The result is cast to int before adding 180, so the angle is whole degrees from 0 to
 		// 360; the argument order is (x, y), not the usual (y, x).
-		double kakudo =  (int) radToKakudo( Math.atan2(locX, locY) ) + 180;
-
-		return kakudo;
+		return (int) radToKakudo( Math.atan2(locX, locY) ) + 180;
 	}
 
 	/**

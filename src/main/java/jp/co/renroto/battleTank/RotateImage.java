@@ -17,10 +17,10 @@ public class RotateImage {
 	public void draw(Canvas canvas, int moveX, int moveY, int x, int y, int kakudo) {
 		// The rotation pivots at the image's top-left corner, not its centre, and is undone after
 		// drawing so the canvas is not left rotated.
-		canvas.rotate(kakudo, (float) x - hoseiX - moveX, (float) y - hoseiY - moveY);
+		canvas.rotate(kakudo, x - hoseiX - moveX, y - hoseiY - moveY);
 		imageAnimation.setLoc(x - hoseiX - moveX, y - hoseiY - moveY);
 		imageAnimation.draw(canvas);
-		canvas.rotate( -kakudo, (float) x - hoseiX - moveX, (float) y - hoseiY - moveY);
+		canvas.rotate( -kakudo, x - hoseiX - moveX, y - hoseiY - moveY);
 	}
 
 	public ImageAnimation getImageAnimation() {

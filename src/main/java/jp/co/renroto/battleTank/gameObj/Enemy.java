@@ -152,15 +152,7 @@ public class Enemy {
 		}
 		
 		TankData data = new TankData(tankLv, tankDataType);
-		int life = data.life;
-		int shotCountPlus = data.shotCountPlus;
-		int shotKyori = data.shotKyori;
-		float shotPower = data.shotPower;
-		int shotSeido = data.shotSeido;
-		float turnSpeed = data.turnSpeed;
-		float moveSpeed = data.moveSpeed;
-		
-		EnemyOne one = new EnemyOne(this, gameField, team, gard, name, tankImgType, width, height, life, locX, locY, kakudo, shotCountPlus, shotKyori, shotPower, shotSeido, turnSpeed, moveSpeed, dropItemList);
+		EnemyOne one = new EnemyOne(this, gameField, team, gard, name, tankImgType, width, height, data.life, locX, locY, kakudo, data.shotCountPlus, data.shotKyori, data.shotPower, data.shotSeido, data.turnSpeed, data.moveSpeed, dropItemList);
 		one.setMoveLocList(moveList);
 		enemyList.add(one);
 	}

@@ -3,7 +3,6 @@ package jp.co.renroto.battleTank.gameObj;
 import android.graphics.Canvas;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import jp.co.renroto.battleTank.Kakudo;

@@ -1108,8 +1108,8 @@ public class GameField {
 		calLocMk();
 		// The camera eases toward its target by a tenth of the gap each frame. With locX 0 and a
 		// target of 100 it reads 10, then 19, then 27.1, so it settles smoothly and never jumps.
-		this.locX = (double)(this.locX * 9 + this.locMkX) / 10;
-		this.locY = (double)(this.locY * 9 + this.locMkY) / 10;
+		this.locX = (this.locX * 9 + this.locMkX) / 10;
+		this.locY = (this.locY * 9 + this.locMkY) / 10;
 		
 		player.move(this);
 		enemy.move(this);
@@ -1256,18 +1256,18 @@ public class GameField {
 		if(isFailed && this.destFailedGardObj != null) {
 			int px = destFailedGardObj.getX();
 			int py = destFailedGardObj.getY();
-			locMkX = (int)(px - this.GAMEN_W / 2);
-			locMkY = (int)(py - this.GAMEN_H / 2);
+			locMkX = px - this.GAMEN_W / 2;
+			locMkY = py - this.GAMEN_H / 2;
 		} else if(isClear && this.destClearGardObj != null) {
 			int px = destClearGardObj.getX();
 			int py = destClearGardObj.getY();
-			locMkX = (int)(px - this.GAMEN_W / 2);
-			locMkY = (int)(py - this.GAMEN_H / 2);
+			locMkX = px - this.GAMEN_W / 2;
+			locMkY = py - this.GAMEN_H / 2;
 		} else {
 			int px = player.getX();
 			int py = player.getY();
-			locMkX = (int)(px - this.GAMEN_W / 2);
-			locMkY = (int)(py - this.GAMEN_H / 2);
+			locMkX = px - this.GAMEN_W / 2;
+			locMkY = py - this.GAMEN_H / 2;
 			
 			double psinRad = player.getSinRad();
 			double pcosRad = player.getCosRad();
@@ -1323,15 +1323,15 @@ public class GameField {
 			// The target is shifted 20 pixels right, and up to 40 pixels of space above the field
 			// are allowed. This leaves room for the label drawn above and to the right of the
 			// guard.
-			locMkX = (int)(px - this.GAMEN_W / 2) + 20;
-			locMkY = (int)(py - this.GAMEN_H / 2);
+			locMkX = px - this.GAMEN_W / 2 + 20;
+			locMkY = py - this.GAMEN_H / 2;
 			if(locMkY < (this.MIN_LOC_Y - 40)) {
 				locMkY = this.MIN_LOC_Y - 40;
 			}
 			// This is a slower ease than in play: 6% of the gap per frame. A gap of 100 closes by
 			// 6 in the first frame.
-			this.locX = (double)(this.locX * 9.4 + locMkX*0.6) / 10;
-			this.locY = (double)(this.locY * 9.4 + locMkY*0.6) / 10;
+			this.locX = (this.locX * 9.4 + locMkX*0.6) / 10;
+			this.locY = (this.locY * 9.4 + locMkY*0.6) / 10;
 
 			this.targetViewWaitCount++;
 			// Each guard stays in view for targetViewWaitMaxCount + 1 frames, which is 71 with the

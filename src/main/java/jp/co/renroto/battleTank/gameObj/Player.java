@@ -94,19 +94,15 @@ public class Player implements GameObj {
 		this.MIN_LOC_X = gameField.MIN_LOC_X + 20;
 		this.MIN_LOC_Y = gameField.MIN_LOC_Y + 20;
 
-		ImageAnimation imga_t;
-		ImageAnimation imga_m;
-		ImageAnimation imga_b;
-
-		imga_t = new ImageAnimation();
+		ImageAnimation imga_t = new ImageAnimation();
 		imga_t.addImage(r, R.drawable.tank_1_t, -11, -32, 1);
 		img_t = new RotateImage(imga_t, 0, DRAW_HOSEI_Y_T);
 
-		imga_m = new ImageAnimation();
+		ImageAnimation imga_m = new ImageAnimation();
 		imga_m.addImage(r, R.drawable.tank_1_m, -16, -20, 1);
 		img_m = new RotateImage(imga_m, 0, DRAW_HOSEI_Y_M);
 
-		imga_b = new ImageAnimation();
+		ImageAnimation imga_b = new ImageAnimation();
 		imga_b.addImage(r, R.drawable.tank_1_b, -16, -20, 1);
 		img_b = new RotateImage(imga_b, 0, 0);
 

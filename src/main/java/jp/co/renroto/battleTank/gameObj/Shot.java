@@ -25,8 +25,7 @@ public class Shot {
 	public Shot(Resources r, GameField gameField) {
 		this.gameField = gameField;
 
-		ImageAnimation imga;
-		imga = new ImageAnimation();
+		ImageAnimation imga = new ImageAnimation();
 		// The order of these calls fixes the frame numbers: 0 is the shell, 1 to 6 the explosion.
 		imga.addImage(r, R.drawable.shot, -1, -4, 1); // 0
 		imga.addImage(r, R.drawable.bakuha0, -48, -48, 0); // 1
@@ -41,14 +40,14 @@ public class Shot {
 		shotList = new ArrayList<ShotOne>();
 
 		normalAnimeList = new ArrayList<Integer>();
-		normalAnimeList.add(Integer.valueOf(0));
+		normalAnimeList.add(0);
 		bakuhaAnimeList = new ArrayList<Integer>();
-		bakuhaAnimeList.add(Integer.valueOf(1));
-		bakuhaAnimeList.add(Integer.valueOf(2));
-		bakuhaAnimeList.add(Integer.valueOf(3));
-		bakuhaAnimeList.add(Integer.valueOf(4));
-		bakuhaAnimeList.add(Integer.valueOf(5));
-		bakuhaAnimeList.add(Integer.valueOf(6));
+		bakuhaAnimeList.add(1);
+		bakuhaAnimeList.add(2);
+		bakuhaAnimeList.add(3);
+		bakuhaAnimeList.add(4);
+		bakuhaAnimeList.add(5);
+		bakuhaAnimeList.add(6);
 	}
 
 	public void reset() {
