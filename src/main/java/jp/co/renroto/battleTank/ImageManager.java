@@ -19,10 +19,10 @@ public class ImageManager {
 	//--------------------------------------------------------
 	//ゲーム中画像データ群です
 	//--------------------------------------------------------
-	public static HoseiImage gard1_1;
 	/**
 	 * Static images shared by every user of this class; all are null until createData runs.
 	 */
+	public static HoseiImage gard1_1;
 	public static HoseiImage gard1_2;
 	public static HoseiImage block1_1;
 	public static HoseiImage gard0_1;

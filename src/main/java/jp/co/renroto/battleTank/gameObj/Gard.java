@@ -453,10 +453,10 @@ public class Gard implements GameObj {
 			maxLife = lv * 100 + 200;
 			life = maxLife;
 			addCreatePoint = 0;
-	}
+		}
 		if (gardType == TYPE_TREE) {
-		// The tree image is the same for every team.
-		drawImg = ImageManager.tree;
+			// The tree image is the same for every team.
+			drawImg = ImageManager.tree;
 			maxLife = lv * 100 + 150;
 			life = maxLife;
 			addCreatePoint = 0;
